@@ -159,6 +159,7 @@ public class QuizeActivity extends Activity implements View.OnClickListener {
 		// index into both question and ansList, so those two lists must be filled in matching
 		// order.
 		shuffleArray(solutionArray);
+		selectedAns.clear();
 		question.add(R.drawable.q_one);
 		ansList.add("E");
 		question.add(R.drawable.q_two);
@@ -294,6 +295,7 @@ public class QuizeActivity extends Activity implements View.OnClickListener {
 					// Positions 0 to 25 cover all 26 questions, so passing 25 means the last one
 					// has been answered.
 					if(nextQuestn>25){
+					customHandler.removeCallbacksAndMessages(null);
 					Intent showResult=new Intent(this,ShowResultActivity.class);
 					nextQuestn=0;
 					reselect=0;
@@ -316,6 +318,7 @@ public class QuizeActivity extends Activity implements View.OnClickListener {
 				}
 				break;
 			case R.id.exitQuize:
+			customHandler.removeCallbacksAndMessages(null);
 			Intent exit_quize=new Intent(this,ExitActivity.class);
 			startActivity(exit_quize);
 			finish();
@@ -351,6 +354,7 @@ public class QuizeActivity extends Activity implements View.OnClickListener {
 	 */
 	public void onBackPressed(){
 			super.onBackPressed();
+			customHandler.removeCallbacksAndMessages(null);
 			Intent exit_quize=new Intent(QuizeActivity.this,ExitActivity.class);
 			startActivity(exit_quize);
 			finish();

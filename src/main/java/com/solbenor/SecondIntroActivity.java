@@ -30,6 +30,7 @@ public class SecondIntroActivity extends Activity {
 	}
 	public void onBackPressed(){
 		super.onBackPressed();
+		mHandler.removeCallbacksAndMessages(null);
 		finish();
 	}
 
