@@ -240,6 +240,7 @@ public class QuizeActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch(v.getId()){
 			case R.id.a:
+				if(selected){selectedAns.remove(reselect);}
 				selectedAns.add(reselect,"A");
 				selected=true;
 				A.setBackgroundResource(R.drawable.tick_pink);
@@ -249,6 +250,7 @@ public class QuizeActivity extends Activity implements View.OnClickListener {
 				E.setBackgroundResource(R.drawable.tick_blue);
 				break;
 			case R.id.b:
+				if(selected){selectedAns.remove(reselect);}
 				selectedAns.add(reselect,"B");
 				selected=true;
 				A.setBackgroundResource(R.drawable.tick_blue);
@@ -258,6 +260,7 @@ public class QuizeActivity extends Activity implements View.OnClickListener {
 				E.setBackgroundResource(R.drawable.tick_blue);
 				break;
 			case R.id.c:
+				if(selected){selectedAns.remove(reselect);}
 				selectedAns.add(reselect,"C");
 				selected=true;
 				A.setBackgroundResource(R.drawable.tick_blue);
@@ -267,6 +270,7 @@ public class QuizeActivity extends Activity implements View.OnClickListener {
 				E.setBackgroundResource(R.drawable.tick_blue);
 				break;
 			case R.id.d:
+				if(selected){selectedAns.remove(reselect);}
 				selectedAns.add(reselect,"D");
 				selected=true;
 				A.setBackgroundResource(R.drawable.tick_blue);
@@ -276,6 +280,7 @@ public class QuizeActivity extends Activity implements View.OnClickListener {
 				E.setBackgroundResource(R.drawable.tick_blue);
 				break;
 			case R.id.e:
+				if(selected){selectedAns.remove(reselect);}
 				selectedAns.add(reselect,"E");
 				selected=true;
 				A.setBackgroundResource(R.drawable.tick_blue);
@@ -359,5 +364,9 @@ public class QuizeActivity extends Activity implements View.OnClickListener {
 			startActivity(exit_quize);
 			finish();
 		}
+	protected void onDestroy(){
+		super.onDestroy();
+		customHandler.removeCallbacksAndMessages(null);
+	}
 
 }

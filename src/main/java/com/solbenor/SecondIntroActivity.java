@@ -33,5 +33,9 @@ public class SecondIntroActivity extends Activity {
 		mHandler.removeCallbacksAndMessages(null);
 		finish();
 	}
+	protected void onDestroy(){
+		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
+	}
 
 }

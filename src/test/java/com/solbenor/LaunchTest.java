@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app from the manifest's launcher, as a user does: the README's start command. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +38,14 @@ public class LaunchTest {
 		assertTrue(intro.isFinishing());
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
 		assertNull(shadowOf(intro).getNextStartedActivity());
+	}
+
+	@Test
+	public void aTurnedIntroOpensTheQuizOnce() {
+		ActivityController<SecondIntroActivity> controller = Robolectric.buildActivity(SecondIntroActivity.class).setup();
+		controller.configurationChange(QuizTest.turned());
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
+		assertEquals(QuizeActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.TextView;
 import java.time.Duration;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -41,9 +43,20 @@ public class QuizTest {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
+	static Map<String, View> options(QuizeActivity quiz) {
+		return Map.of("A", quiz.A, "B", quiz.B, "C", quiz.C, "D", quiz.D, "E", quiz.E);
+	}
+
+	static Configuration turned() {
+		Configuration turned = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+		turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		return turned;
+	}
+
 	@Test
 	public void pickMarksOneOptionAndNextNeedsAPick() {
-		QuizeActivity quiz = quiz().get();
+		ActivityController<QuizeActivity> controller = quiz();
+		QuizeActivity quiz = controller.get();
 		assertEquals((int) quiz.question.get(quiz.solutionArray[0]), resId(quiz.image));
 		quiz.Next.performClick();
 		assertEquals("Please select any one option first..!", ShadowToast.getTextOfLatestToast());
@@ -57,13 +70,15 @@ public class QuizTest {
 		assertEquals("Question # 2", quiz.tvQuestion.getText().toString());
 		assertEquals((int) quiz.question.get(quiz.solutionArray[1]), resId(quiz.image));
 		assertEquals(R.drawable.tick_blue, resId(quiz.C));
+		controller.configurationChange(turned());
+		assertEquals("Question # 2", controller.get().tvQuestion.getText().toString());
 	}
 
 	@Test
 	public void lastNextGradesTheLastPicksOpensResultsOnceAndStopsTheClock() {
 		ActivityController<QuizeActivity> controller = quiz();
 		QuizeActivity quiz = controller.get();
-		Map<String, View> options = Map.of("A", quiz.A, "B", quiz.B, "C", quiz.C, "D", quiz.D, "E", quiz.E);
+		Map<String, View> options = options(quiz);
 		for (int i = 0; i < 26; i++) {
 			String right = QuizeActivity.ansList.get(quiz.solutionArray[i]);
 			View wrong = options.get(right.equals("A") ? "B" : "A");
@@ -90,12 +105,24 @@ public class QuizTest {
 		shadowOf(getMainLooper()).runOneTask();
 		assertEquals("12", min.getText().toString());
 		assertEquals("34", sec.getText().toString());
-		quiz.D.performClick();
+		// The first pick, replaced, is the second question's answer: it must not count for it.
+		options(quiz).get(QuizeActivity.ansList.get(quiz.solutionArray[1])).performClick();
+		options(quiz).get(QuizeActivity.ansList.get(quiz.solutionArray[0])).performClick();
 		quiz.Next.performClick();
 		controller.visible();
 		assertEquals(ShowResultActivity.class.getName(), started(quiz));
 		assertTrue(quiz.isFinishing());
+		assertEquals(100.0 / 26, QuizeActivity.score, 1e-9);
 		assertEquals(100.0 / 26, QuizeActivity.speed, 1e-9);
+	}
+
+	@Test
+	public void aRecreatedQuizEndsIntoTheResultsOnce() {
+		ActivityController<QuizeActivity> controller = quiz();
+		controller.recreate();
+		controller.visible();
+		assertEquals(ShowResultActivity.class.getName(), started(controller.get()));
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
@@ -33,7 +34,9 @@ public class ResultTest {
 		QuizeActivity.score = 15.0 / 26 * 100;
 		QuizeActivity.speed = 100.0;
 		QuizeActivity.startTime = 1234L;
-		ShowResultActivity results = results();
+		ActivityController<ShowResultActivity> controller = Robolectric.buildActivity(ShowResultActivity.class).setup();
+		controller.configurationChange(QuizTest.turned());
+		ShowResultActivity results = controller.get();
 		assertEquals("57.69 %", results.textScore.getText().toString());
 		assertEquals("100 %", results.timeScore.getText().toString());
 		assertEquals(0.0, QuizeActivity.score, 0);
