@@ -1,6 +1,7 @@
 package com.solbenor;
 
 import static android.os.Looper.getMainLooper;
+import static com.solbenor.QuizTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,7 @@ public class LaunchTest {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4900));
 		assertNull(shadowOf(intro).getNextStartedActivity());
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-		assertEquals(QuizeActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(QuizeActivity.class.getName(), started(intro));
 		assertTrue(intro.isFinishing());
 	}
 
@@ -45,7 +46,7 @@ public class LaunchTest {
 		ActivityController<SecondIntroActivity> controller = Robolectric.buildActivity(SecondIntroActivity.class).setup();
 		controller.configurationChange(QuizTest.turned());
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
-		assertEquals(QuizeActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(QuizeActivity.class.getName(), started(controller.get()));
 		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }
